@@ -1,0 +1,7 @@
+package eu.ralravik.core.logger;
+
+public interface LogCallback {
+
+    void onEnabled(LogManager logger);
+
+}
