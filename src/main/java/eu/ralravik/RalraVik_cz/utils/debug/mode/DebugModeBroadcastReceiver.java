@@ -41,9 +41,8 @@ public class DebugModeBroadcastReceiver extends BroadcastReceiver {
         // The action is per application, here
         // "eu.ralravik.lsdebugap.debug.mode.eu.ralravik.FlashResultats_fr", so each build reacts
         // only to its own toggle.
-        StringBuilder action = new StringBuilder("eu.ralravik.lsdebugap.debug.mode.")
-                .append(BuildConfig.APPLICATION_ID);
-        context.registerReceiver(receiver, new IntentFilter(action.toString()));
+        String action = "eu.ralravik.lsdebugap.debug.mode." + BuildConfig.APPLICATION_ID;
+        context.registerReceiver(receiver, new IntentFilter(action));
     }
 
     @Override
