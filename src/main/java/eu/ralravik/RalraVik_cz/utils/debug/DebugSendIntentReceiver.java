@@ -50,9 +50,9 @@ public class DebugSendIntentReceiver extends Hilt_DebugSendIntentReceiver {
             // The "log" folder sits under the FileUtils files root; the mkdirs result is not
             // checked, so a missing folder shows up as an IOException when the stream below is
             // opened.
-            File publicDirRoot = new File(FileUtils.getFilesRootDirectory() + "/log");
-            publicDirRoot.mkdirs();
-            File logcat = new File(publicDirRoot, BuildConfig.APPLICATION_ID + ".logcat");
+            File logDir = new File(FileUtils.getFilesRootDirectory() + "/log");
+            logDir.mkdirs();
+            File logcat = new File(logDir, BuildConfig.APPLICATION_ID + ".logcat");
 
             out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(logcat)));
             // With -d, logcat dumps the current buffer and exits, so the read loop ends at end of
